@@ -21,7 +21,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.url.UrlConfig;
 import app.user.UserInfoManager;
-import app.util.AdManager;
+import app.movie.base.util.AdManager;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
@@ -239,6 +239,8 @@ public class AdEventReporter {
     }
 
     public void reportAdClick(String ad_source, String ad_position, String ad_type, String ad_code, String error_code, String event) {
+        // Status "2" marks a click; the caller's error_code and event are passed through.
+        sendEvent(ad_source, ad_position, ad_type, ad_code, "2", error_code, event);
     }
 
     /**

@@ -9,7 +9,7 @@ import com.rennezo.TextNow.MoiveApplication;
 import com.rennezo.TextNow.entity.ToastPopup;
 
 import app.config.AppConfigManager;
-import app.util.AdManager;
+import app.movie.base.util.AdManager;
 import app.util.ToastUtil;
 
 /**

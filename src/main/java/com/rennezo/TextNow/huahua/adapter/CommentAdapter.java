@@ -5,9 +5,9 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
-import base.core.app.view.outline.CornerOutlineProvider;
-import base.core.app.util.AdManager;
-import base.core.app.util.ImageLoader;
+import app.movie.base.ui.widget.CornerOutlineProvider;
+import app.movie.base.util.AdManager;
+import app.movie.base.util.ImageLoader;
 
 import com.airport.probe.colonnade.m4399.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;

@@ -7,10 +7,10 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import base.core.app.user.UserInfoManager;
-import base.core.app.view.outline.CornerOutlineProvider;
-import base.core.app.util.AdManager;
-import base.core.app.util.ImageLoader;
+import app.user.UserInfoManager;
+import app.movie.base.ui.widget.CornerOutlineProvider;
+import app.movie.base.util.AdManager;
+import app.movie.base.util.ImageLoader;
 
 import com.airport.probe.colonnade.m4399.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;

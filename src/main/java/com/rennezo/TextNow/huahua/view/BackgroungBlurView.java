@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import base.core.app.util.ImageLoader;
+import app.movie.base.util.ImageLoader;
 
 import com.airport.probe.colonnade.m4399.R;
 import com.rennezo.TextNow.utils.ScreenUtils;

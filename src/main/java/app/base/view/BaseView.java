@@ -1,0 +1,4 @@
+package app.base.view;
+
+public interface BaseView {
+}

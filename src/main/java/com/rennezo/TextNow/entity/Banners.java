@@ -1,0 +1,4 @@
+package com.rennezo.TextNow.entity;
+
+public class Banners {
+}

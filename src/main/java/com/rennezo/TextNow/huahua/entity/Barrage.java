@@ -1,0 +1,4 @@
+package com.rennezo.TextNow.huahua.entity;
+
+public class Barrage {
+}

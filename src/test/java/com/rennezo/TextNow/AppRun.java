@@ -1,0 +1,58 @@
+package com.rennezo.TextNow;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+
+import com.airport.probe.colonnade.m4399.R;
+import com.rennezo.TextNow.ui.activity.MainActivity;
+import com.rennezo.TextNow.ui.activity.MovieClassActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Starts the app under Robolectric, its host here, and prints what its screens show:
+ * `mvn -q test -Dtest=AppRun`. `mvn test` leaves it out.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppRun {
+
+    @Test
+    public void run() {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        Activity main = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        System.out.println("== " + main.getClass().getSimpleName());
+        print(main.getWindow().getDecorView(), "");
+        System.out.println("== pressing \"more\"");
+        main.findViewById(R.id.item_more).performClick();
+        Intent more = shadowOf(main.getApplication()).getNextStartedActivity();
+        Activity classes = Robolectric.buildActivity(MovieClassActivity.class, more).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        System.out.println("== " + classes.getClass().getSimpleName() + " class_type=" + more.getStringExtra("class_type"));
+        print(classes.getWindow().getDecorView(), "");
+    }
+
+    static void print(View view, String indent) {
+        if (view instanceof TextView && view.isShown()) {
+            System.out.println(indent + ((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                print(((ViewGroup) view).getChildAt(i), indent + (view.getId() == View.NO_ID ? "" : "  "));
+            }
+        }
+    }
+}
