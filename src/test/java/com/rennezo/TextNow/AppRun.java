@@ -6,10 +6,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
-
 
 import com.airport.probe.colonnade.m4399.R;
 import com.rennezo.TextNow.ui.activity.MainActivity;
@@ -34,25 +31,21 @@ public class AppRun {
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Activity main = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        System.out.println("== " + main.getClass().getSimpleName());
-        print(main.getWindow().getDecorView(), "");
-        System.out.println("== pressing \"more\"");
+        System.out.println("== MainActivity, a line a row");
+        print(main.findViewById(R.id.home_recycler));
+
         main.findViewById(R.id.item_more).performClick();
         Intent more = shadowOf(main.getApplication()).getNextStartedActivity();
         Activity classes = Robolectric.buildActivity(MovieClassActivity.class, more).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        System.out.println("== " + classes.getClass().getSimpleName() + " class_type=" + more.getStringExtra("class_type"));
-        print(classes.getWindow().getDecorView(), "");
+        System.out.println("== \"More\" pressed: MovieClassActivity, class_type " + more.getStringExtra("class_type"));
+        System.out.println(Screens.texts(classes.findViewById(R.id.class_title)));
+        print(classes.findViewById(R.id.class_recycler));
     }
 
-    static void print(View view, String indent) {
-        if (view instanceof TextView && view.isShown()) {
-            System.out.println(indent + ((TextView) view).getText());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                print(((ViewGroup) view).getChildAt(i), indent + (view.getId() == View.NO_ID ? "" : "  "));
-            }
+    static void print(ViewGroup rows) {
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            System.out.println(Screens.texts(rows.getChildAt(i)));
         }
     }
 }
