@@ -1,25 +1,9 @@
 package com.rennezo.TextNow.huahua.entity;
 
-public class Comment {
+import com.rennezo.TextNow.entity.ChatData;
 
-    public String name;
-    public String time;
-    public String content;
-    public String avatar;
-
-    public String getName() {
-        return name;
-    }
-
-    public String getTime() {
-        return time;
-    }
-
-    public String getContent() {
-        return content;
-    }
-
-    public String getAvatar() {
-        return avatar;
-    }
+/**
+ * A comment has the same four fields as a chat line: name, time, content and avatar.
+ */
+public class Comment extends ChatData {
 }
