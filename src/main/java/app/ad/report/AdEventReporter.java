@@ -182,7 +182,7 @@ public class AdEventReporter {
                     OkHttpClient client = buildHttpClient();
                     // Any HTTP response, error statuses included, counts as sent; only thrown
                     // exceptions are caught, and there is no retry.
-                    client.newCall(request).execute();
+                    client.newCall(request).execute().close();
                     // After a successful send, running this task again does nothing because of the
                     // null check.
                     log = null;

@@ -12,7 +12,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
 import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -61,6 +65,24 @@ public class AdEventReporterTest {
         assertEquals("open", click.get("event").getAsString());
         assertEquals(2, server.getRequestCount());
         server.shutdown();
+    }
+
+    @Test
+    public void eachReportClosesItsResponse() throws Exception {
+        try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
+            server.setSoTimeout(10000);
+            UrlConfig.getInstance().reportUrl = "http://127.0.0.1:" + server.getLocalPort() + "/report";
+            AdEventReporter.getInstance().reportAdShow("ks", "home_feed", "feed", "ad-7");
+            try (Socket socket = server.accept()) {
+                BufferedReader request = new BufferedReader(new InputStreamReader(socket.getInputStream()));
+                while (!request.readLine().isEmpty()) {
+                }
+                socket.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 2\r\nConnection: close\r\n\r\nok".getBytes());
+                socket.setSoTimeout(5000);
+                // A closed response lets the client drop this connection, ending the stream.
+                assertEquals(-1, request.read());
+            }
+        }
     }
 
     static List<String> analytics() {

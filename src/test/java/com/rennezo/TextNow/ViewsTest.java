@@ -22,6 +22,7 @@ import com.rennezo.TextNow.huahua.view.BubbleProgressView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -69,5 +70,14 @@ public class ViewsTest {
         assertEquals(0.6f, bubble.progress, 0f);
         assertEquals(1, reached.size());
         assertEquals(0.6f, reached.get(0), 0f);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void progressTrackFollowsASecondResize() {
+        Activity screen = Screens.screen();
+        BubbleProgressView bubble = Screens.show(screen, new BubbleProgressView(screen));
+        bubble.layout(0, 0, 400, 200);
+        assertEquals(340f, bubble.pathMeasure.getLength(), 0.5f);
     }
 }

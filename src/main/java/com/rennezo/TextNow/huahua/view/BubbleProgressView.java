@@ -90,8 +90,6 @@ public class BubbleProgressView extends View {
         textPaint.setStrokeWidth(1f);
         textPaint.setStyle(Paint.Style.FILL);
         textPaint.setColor(tipsTextColor);
-        // Color and size are copied into the paint once, so setTipsTextColor(int) and
-        // setTipsTextSize only change the fields.
         textPaint.setTextSize(tipsTextSize);
         textPaint.setTextAlign(Paint.Align.CENTER);
 
@@ -102,7 +100,7 @@ public class BubbleProgressView extends View {
 
         progressColor = getResources().getColor(R.color.colorAccent2);
         headPaint.setColor(getResources().getColor(R.color.colorAccent2));
-        // Metrics match the text size set above and are not recomputed.
+        // Metrics match the text size set above; setTipsTextSize recomputes them.
         fontMetrics = textPaint.getFontMetricsInt();
     }
 
@@ -128,6 +126,7 @@ public class BubbleProgressView extends View {
         super.onSizeChanged(w, h, oldw, oldh);
         // Track is inset 30 px from each side and sits 2 * progressHeight above the bottom edge,
         // leaving the space above it for the bubble.
+        basePath.reset();
         basePath.moveTo(30, h - 2 * progressHeight);
         basePath.lineTo(w - 30, h - 2 * progressHeight);
         pathMeasure.setPath(basePath, false);
@@ -220,10 +219,13 @@ public class BubbleProgressView extends View {
 
     public void setTipsTextColor(int percentTextColor) {
         this.tipsTextColor = percentTextColor;
+        textPaint.setColor(percentTextColor);
     }
 
     public void setTipsTextSize(float percentTextSize) {
         this.tipsTextSize = percentTextSize;
+        textPaint.setTextSize(percentTextSize);
+        fontMetrics = textPaint.getFontMetricsInt();
     }
 
     public void setOnProgressListener(ProgressListener progressListener) {
