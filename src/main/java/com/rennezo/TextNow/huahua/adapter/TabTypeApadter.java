@@ -24,7 +24,7 @@ public class TabTypeApadter extends BaseQuickAdapter<Tabs, BaseViewHolder> {
         // Stores the bound Tabs on the item view so code holding only the view can read it back.
         helper.itemView.setTag(item);
         TextView textView = helper.getView(R.id.item_title);
-        View viewById = helper.getView(R.id.item);
+        View tabView = helper.getView(R.id.item);
         String text = item.getText();
         // Labels over two characters get a width of two ems; shorter, empty or null ones get one
         // em.
@@ -34,6 +34,6 @@ public class TabTypeApadter extends BaseQuickAdapter<Tabs, BaseViewHolder> {
             textView.setEms(1);
         }
         textView.setText(text);
-        viewById.setBackgroundResource(item.isSelected() ? R.drawable.tab_type_selected : R.drawable.tab_type_unselected);
+        tabView.setBackgroundResource(item.isSelected() ? R.drawable.tab_type_selected : R.drawable.tab_type_unselected);
     }
 }

@@ -36,7 +36,7 @@ public class BackgroungBlurView extends FrameLayout {
         blurLayer = findViewById(R.id.blur);
     }
 
-    public void showBlur(boolean s, View view) {
+    public void showBlur(boolean show, View view) {
         // ic_blur is looked up on the first call, while blur was looked up once in the
         // constructor.
         if (blurImageView == null) {
@@ -44,7 +44,7 @@ public class BackgroungBlurView extends FrameLayout {
         }
 
         // Hiding clears the bitmap and hides the overlay without capturing anything.
-        if (!s) {
+        if (!show) {
             blurImageView.setImageBitmap(null);
             if (blurLayer != null)
                 blurLayer.setVisibility(View.GONE);
@@ -57,7 +57,7 @@ public class BackgroungBlurView extends FrameLayout {
         if (null != bitmap) {
             if (blurLayer != null)
                 blurLayer.setVisibility(View.VISIBLE);
-            ImageLoader.getInstance().loadBlur(blurImageView, bitmap, s);
+            ImageLoader.getInstance().loadBlur(blurImageView, bitmap, show);
         }
     }
 

@@ -209,22 +209,18 @@ public class BubbleProgressView extends View {
         this.progressHeight = progressHeight;
     }
 
-    /**
-     * Sets tipsFormat, the bubble text or percent pattern; the text color is set by the int
-     * overload.
-     */
-    public void setTipsTextColor(String percentTextColor) {
-        this.tipsFormat = percentTextColor;
+    public void setTipsFormat(String tipsFormat) {
+        this.tipsFormat = tipsFormat;
     }
 
-    public void setTipsTextColor(int percentTextColor) {
-        this.tipsTextColor = percentTextColor;
-        textPaint.setColor(percentTextColor);
+    public void setTipsTextColor(int tipsTextColor) {
+        this.tipsTextColor = tipsTextColor;
+        textPaint.setColor(tipsTextColor);
     }
 
-    public void setTipsTextSize(float percentTextSize) {
-        this.tipsTextSize = percentTextSize;
-        textPaint.setTextSize(percentTextSize);
+    public void setTipsTextSize(float tipsTextSize) {
+        this.tipsTextSize = tipsTextSize;
+        textPaint.setTextSize(tipsTextSize);
         fontMetrics = textPaint.getFontMetricsInt();
     }
 
