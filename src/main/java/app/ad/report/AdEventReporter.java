@@ -113,16 +113,12 @@ public class AdEventReporter {
         data.setAd_type(ad_type);
         data.setError_code(error_code);
         data.setEvent(event);
-        String packageName = "com.airport.probe.colonnade.m4399";
-        data.setPackage_name(packageName);
+        data.setPackage_name("com.airport.probe.colonnade.m4399");
 
-        String userId = UserInfoManager.getInstance().getUserId();
-        data.setUserid(userId);
-        String deviceId = UserInfoManager.getInstance().getDeviceId();
-        data.setDevice_id(deviceId);
+        data.setUserid(UserInfoManager.getInstance().getUserId());
+        data.setDevice_id(UserInfoManager.getInstance().getDeviceId());
 
-        String appVersion = "20000";
-        data.setApp_version(appVersion);
+        data.setApp_version("20000");
 
         // The network request runs on the executor, never on the caller's thread.
         TaskExecutor.getInstance().execute(new ReportTask(data));
@@ -152,37 +148,29 @@ public class AdEventReporter {
                 }
 
                 Map<String, String> params = new HashMap<>();
-                Gson gson = ensureGson();
 
                 // Serializes against the declared AdEventLog type.
-                String json = gson.toJson(log, new TypeToken<AdEventLog>() {
+                String json = ensureGson().toJson(log, new TypeToken<AdEventLog>() {
                 }.getType());
-                String encodeString = null;
 
                 // If encoding throws, params stays empty and the request goes out with no query
                 // string. Java always supports UTF-8, so the catch exists only because the
                 // exception is checked.
                 try {
-                    encodeString = URLEncoder.encode(json, "UTF-8");
-                    params.put("data", encodeString);
+                    params.put("data", URLEncoder.encode(json, "UTF-8"));
                     // Seconds, not milliseconds: 12345678 ms gives "12345".
                     params.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
 
-                String url = UrlConfig.getInstance().getReportUrl();
-
-                String requestUrl = appendParams(url, params);
-                Request.Builder builder = new Request.Builder();
-                builder.url(requestUrl);
-                Request request = builder.build();
+                String requestUrl = appendParams(UrlConfig.getInstance().getReportUrl(), params);
+                Request request = new Request.Builder().url(requestUrl).build();
 
                 try {
-                    OkHttpClient client = buildHttpClient();
                     // Any HTTP response, error statuses included, counts as sent; only thrown
                     // exceptions are caught, and there is no retry.
-                    client.newCall(request).execute().close();
+                    buildHttpClient().newCall(request).execute().close();
                     // After a successful send, running this task again does nothing because of the
                     // null check.
                     log = null;

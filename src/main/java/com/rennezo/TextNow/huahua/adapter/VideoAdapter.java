@@ -47,8 +47,7 @@ public class VideoAdapter extends BaseQuickAdapter<Video, BaseViewHolder> {
         // Applied before the image load so every recycled cover keeps the same fixed height.
         cover.getLayoutParams().height = coverHeight;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            View coverView = helper.getView(R.id.cover);
-            coverView.setOutlineProvider(new CornerOutlineProvider(ScreenUtils.getInstance().dpToPx(6.0F)));
+            helper.getView(R.id.cover).setOutlineProvider(new CornerOutlineProvider(ScreenUtils.getInstance().dpToPx(6.0F)));
         }
         ImageView status = helper.getView(R.id.vip_status);
         ImageView vip = helper.getView(R.id.ic_vip);

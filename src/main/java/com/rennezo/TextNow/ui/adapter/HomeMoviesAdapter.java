@@ -77,7 +77,7 @@ public class HomeMoviesAdapter extends BaseMultiItemQuickAdapter<MoiveItem, Base
 
             // The width is the screen width less 32dp, so a 360dp screen gives a 328dp container.
             // The height follows the ad content.
-            float width = ((float) ScreenUtils.getInstance().getScreenWidthDp()) - 32.0f;
+            float width = ScreenUtils.getInstance().getScreenWidthDp() - 32.0f;
             layout.getLayoutParams().width = ScreenUtils.getInstance().dpToPx(width);
             layout.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
             // Clearing first stops a recycled holder from keeping a previous row's ad beside the

@@ -99,7 +99,7 @@ public class ItemMoivesVerticalAdapter extends BaseMultiItemQuickAdapter<MoivesI
                 layout.setOutlineProvider(new CornerOutlineProvider(ScreenUtils.getInstance().dpToPx(4.0f)));
             }
 
-            float width = ((float) ScreenUtils.getInstance().getScreenWidthDp()) - 32.0f;
+            float width = ScreenUtils.getInstance().getScreenWidthDp() - 32.0f;
             layout.getLayoutParams().width = ScreenUtils.getInstance().dpToPx(width);
             layout.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
             layout.removeAllViews();
